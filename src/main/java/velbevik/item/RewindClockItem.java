@@ -27,6 +27,7 @@ public class RewindClockItem extends class_1792 {
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
+        user.method_7357().method_7906(this, COOLDOWN_TICKS);
         
         // Rewinding runs only where field_9236 is false. The other side just returns the result,
         // so this method never changes blocks there.

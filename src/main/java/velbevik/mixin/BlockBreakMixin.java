@@ -11,6 +11,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
+import velbevik.util.GlobalBlockHistory;
 import velbevik.util.PlayerBlockHistory;
 
 @Mixin(class_3225.class)
@@ -31,6 +32,7 @@ public class BlockBreakMixin {
             if (!oldState.method_26215()) {
                 PlayerBlockHistory history = PlayerBlockHistory.getHistory(field_14008);
                 history.recordBlockBreak(pos, oldState);
+                GlobalBlockHistory.recordBreak(pos, oldState);
             }
         }
     }
