@@ -31,8 +31,11 @@ public class class_5250 implements class_2561 {
         if (language == null) {
             language = new HashMap<>();
             for (class_2960 id : class_7923.field_41178.ids()) {
-                InputStream in = class_5250.class.getResourceAsStream("/assets/" + id.namespace() + "/lang/en_us.json");
-                if (in != null) language.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+                try (InputStream in = class_5250.class.getResourceAsStream("/assets/" + id.namespace() + "/lang/en_us.json")) {
+                    if (in != null) language.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
         }
         return language;
