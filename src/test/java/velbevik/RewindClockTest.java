@@ -17,8 +17,8 @@ import velbevik.util.GlobalBlockHistory;
 import velbevik.util.PlayerBlockHistory;
 
 /**
- * Plays the mod in the stand-in game. Each test has its own world and player, and starts with an
- * empty global history.
+ * Plays the mod in the stand-in game. Each test has its own world and player, so no other test's
+ * history reaches it.
  */
 class RewindClockTest {
     private static final class_2680 STONE = class_2246.field_10340.method_9564();
@@ -29,11 +29,11 @@ class RewindClockTest {
     @BeforeEach
     void setUp(TestInfo test) {
         alex = join(test.getDisplayName());
-        forgetGlobalHistory();
     }
 
     private void forgetGlobalHistory() {
-        while (GlobalBlockHistory.rewindNearest(new class_1937(false) {}, alex, 1024, 0) > 0);
+        class_1937 elsewhere = new class_1937(false) {};
+        for (int i = 0; i < 1024; i++) GlobalBlockHistory.recordBreak(elsewhere, new class_2338(i, 0, 0), STONE);
     }
 
     private class_3222 join(String name) {
@@ -187,10 +187,20 @@ class RewindClockTest {
 
     @Test
     void globalHistoryKeepsTheNewest1024() {
-        for (int x = 0; x <= 1024; x++) GlobalBlockHistory.recordBreak(new class_2338(x, 0, 0), STONE);
         class_1937 empty = new class_1937(false) {};
+        for (int x = 0; x <= 1024; x++) GlobalBlockHistory.recordBreak(empty, new class_2338(x, 0, 0), STONE);
         assertEquals(1024, GlobalBlockHistory.rewindNearest(empty, alex, 2000, 0));
         assertTrue(empty.method_8320(new class_2338(0, 0, 0)).method_26215());
+    }
+
+    @Test
+    void breaksInAnotherWorldAreNotRewoundHere() {
+        class_1937 nether = new class_1937(false) {};
+        nether.method_8501(new class_2338(0, 64, 0), STONE);
+        new class_3222(nether, alex.name).field_13974.method_14266(new class_2338(0, 64, 0));
+        use(alex);
+        assertTrue(at(0).method_26215());
+        assertEquals("Nothing to rewind", lastMessage());
     }
 
     @Test

@@ -31,8 +31,8 @@ public class BlockBreakMixin {
             // position it may refill.
             if (!oldState.method_26215()) {
                 PlayerBlockHistory history = PlayerBlockHistory.getHistory(field_14008);
-                history.recordBlockBreak(pos, oldState);
-                GlobalBlockHistory.recordBreak(pos, oldState);
+                history.recordBlockBreak(field_14008.method_37908(), pos, oldState);
+                GlobalBlockHistory.recordBreak(field_14008.method_37908(), pos, oldState);
             }
         }
     }

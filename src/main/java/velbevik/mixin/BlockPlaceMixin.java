@@ -31,7 +31,7 @@ public class BlockPlaceMixin {
             class_2680 newState = ((class_1747)(Object)this).method_7711().method_9605(context);
             if (newState != null && !oldState.equals(newState)) {
                 PlayerBlockHistory history = PlayerBlockHistory.getHistory(player);
-                history.recordBlockPlace(context.method_8037(), oldState, newState);
+                history.recordBlockPlace(context.method_8045(), context.method_8037(), oldState, newState);
             }
         }
     }

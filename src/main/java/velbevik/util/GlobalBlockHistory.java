@@ -22,11 +22,11 @@ public final class GlobalBlockHistory {
 
     private GlobalBlockHistory() {}
 
-    public static void recordBreak(class_2338 pos, class_2680 oldState) {
+    public static void recordBreak(class_1937 world, class_2338 pos, class_2680 oldState) {
         // Null arguments and states where method_26215 is true are ignored, so every entry holds a
         // state to put back.
         if (pos == null || oldState == null || oldState.method_26215()) return;
-        HISTORY.addFirst(new BlockAction(pos.method_10062(), oldState, class_2246.field_10124.method_9564()));
+        HISTORY.addFirst(new BlockAction(world, pos.method_10062(), oldState, class_2246.field_10124.method_9564()));
         while (HISTORY.size() > MAX_GLOBAL_HISTORY_SIZE) HISTORY.removeLast();
     }
 
@@ -44,10 +44,12 @@ public final class GlobalBlockHistory {
         // Restored entries are collected and removed after the loop, because removing from HISTORY
         // while iterating would throw ConcurrentModificationException.
         var toRemove = new ArrayList<BlockAction>();
-        // Entries that fail the range or emptiness test are skipped. They do not count toward
-        // maxActions and stay in history. A maxDistance of 0 or less turns the range test off.
+        // Entries from another world, or that fail the range or emptiness test, are skipped. They do
+        // not count toward maxActions and stay in history. A maxDistance of 0 or less turns the range
+        // test off.
         while (it.hasNext() && rewound < maxActions) {
             BlockAction ba = it.next();
+            if (ba.world != world) continue;
             // Distance check (if maxDistance > 0)
             if (maxDistance > 0) {
                 int dx = ba.pos.method_10263() - playerPos.method_10263();
@@ -74,12 +76,14 @@ public final class GlobalBlockHistory {
     }
 
     private static final class BlockAction {
+        public final class_1937 world;
         public final class_2338 pos;
         public final class_2680 oldState;
         public final class_2680 newState;
         public final long timestamp;
 
-        public BlockAction(class_2338 pos, class_2680 oldState, class_2680 newState) {
+        public BlockAction(class_1937 world, class_2338 pos, class_2680 oldState, class_2680 newState) {
+            this.world = world;
             this.pos = pos;
             this.oldState = oldState;
             this.newState = newState;
@@ -87,15 +91,15 @@ public final class GlobalBlockHistory {
         }
 
         /**
-         * Equality ignores timestamp, so removal takes the first entry with the same position and
-         * states.
+         * Equality ignores timestamp, so removal takes the first entry with the same world, position
+         * and states.
          */
         @Override
         public boolean equals(Object obj) {
             if (this == obj) return true;
             if (!(obj instanceof BlockAction)) return false;
             BlockAction other = (BlockAction) obj;
-            return pos.equals(other.pos) && 
+            return world == other.world && pos.equals(other.pos) && 
                    oldState.equals(other.oldState) && 
                    newState.equals(other.newState);
         }

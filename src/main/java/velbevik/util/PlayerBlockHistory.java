@@ -45,12 +45,12 @@ public class PlayerBlockHistory {
      * Skips only when both arguments are the same reference. The place mixin already filters out
      * equal states.
      */
-    public void recordBlockPlace(class_2338 pos, class_2680 oldState, class_2680 newState) {
+    public void recordBlockPlace(class_1937 world, class_2338 pos, class_2680 oldState, class_2680 newState) {
         // Don't record if nothing actually changed
         if (oldState == newState) return;
 
         // Add the new action at the start of the history
-        history.addFirst(new BlockAction(pos.method_10062(), oldState, newState, BlockAction.Type.PLACE));
+        history.addFirst(new BlockAction(world, pos.method_10062(), oldState, newState, BlockAction.Type.PLACE));
 
         // Remove oldest entries if we exceed max size
         while (history.size() > MAX_HISTORY_SIZE) {
@@ -70,9 +70,9 @@ public class PlayerBlockHistory {
      * Called with the pre-break state. newState is fixed to the value rewindRecent compares
      * against to find a position that is still empty.
      */
-    public void recordBlockBreak(class_2338 pos, class_2680 oldState) {
+    public void recordBlockBreak(class_1937 world, class_2338 pos, class_2680 oldState) {
         // Add the break action at the start of the history
-        history.addFirst(new BlockAction(pos.method_10062(), oldState, class_2246.field_10124.method_9564(), BlockAction.Type.BREAK));
+        history.addFirst(new BlockAction(world, pos.method_10062(), oldState, class_2246.field_10124.method_9564(), BlockAction.Type.BREAK));
 
         // Remove oldest entries if we exceed max size
         while (history.size() > MAX_HISTORY_SIZE) {
@@ -104,10 +104,11 @@ public class PlayerBlockHistory {
         
         // Entries are visited newest first, so stacked changes at one position unwind in order.
         // After B→A then A→C, the first pass restores A, and the older entry then matches and
-        // restores B. An entry whose block no longer equals newState is skipped, not counted, and
-        // kept.
+        // restores B. An entry from another world, or whose block no longer equals newState, is
+        // skipped, not counted, and kept.
         while (iterator.hasNext() && rewindCount < maxActions) {
             BlockAction action = iterator.next();
+            if (action.world != world) continue;
             class_2680 current = world.method_8320(action.pos);
             
             // Both branches use the same test and write. They differ only in their log output.
@@ -151,6 +152,7 @@ public class PlayerBlockHistory {
     }
 
     public static class BlockAction {
+        public final class_1937 world;
         public final class_2338 pos;
         public final class_2680 oldState;
         public final class_2680 newState;
@@ -162,7 +164,8 @@ public class PlayerBlockHistory {
             BREAK
         }
 
-        public BlockAction(class_2338 pos, class_2680 oldState, class_2680 newState, Type type) {
+        public BlockAction(class_1937 world, class_2338 pos, class_2680 oldState, class_2680 newState, Type type) {
+            this.world = world;
             this.pos = pos;
             this.oldState = oldState;
             this.newState = newState;
@@ -171,7 +174,7 @@ public class PlayerBlockHistory {
         }
 
         /**
-         * Timestamp is left out of equals and hashCode. Actions with the same position, states and
+         * Timestamp is left out of equals and hashCode. Actions with the same world, position, states and
          * type count as equal.
          */
         @Override
@@ -179,7 +182,7 @@ public class PlayerBlockHistory {
             if (this == obj) return true;
             if (!(obj instanceof BlockAction)) return false;
             BlockAction other = (BlockAction) obj;
-            return pos.equals(other.pos) && 
+            return world == other.world && pos.equals(other.pos) && 
                    oldState.equals(other.oldState) &&
                    newState.equals(other.newState) &&
                    type == other.type;
