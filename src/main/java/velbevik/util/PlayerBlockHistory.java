@@ -174,8 +174,8 @@ public class PlayerBlockHistory {
         }
 
         /**
-         * Timestamp is left out of equals and hashCode. Actions with the same world, position, states and
-         * type count as equal.
+         * Timestamp is left out of equals and hashCode. Actions with the same world, position, states
+         * and type count as equal.
          */
         @Override
         public boolean equals(Object obj) {
