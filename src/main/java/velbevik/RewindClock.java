@@ -26,7 +26,7 @@ public class RewindClock implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     // Create the single custom item for the mod
-    public static class_1792 RewindClock_ITEM = class_2378.method_10230(class_7923.field_41178,
+    public static class_1792 REWIND_CLOCK_ITEM = class_2378.method_10230(class_7923.field_41178,
         new class_2960(MOD_ID, "velbevik"),
         new RewindClockItem(new class_1792.class_1793()
             .method_7889(1)));
@@ -40,7 +40,7 @@ public class RewindClock implements ModInitializer {
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(content -> {
             // Adds the same registered instance that the tooltip callback compares stacks against,
             // so no second instance of the item may be created.
-            content.method_45421(RewindClock_ITEM);
+            content.method_45421(REWIND_CLOCK_ITEM);
         });
     }
 }

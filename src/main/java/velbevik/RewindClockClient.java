@@ -14,7 +14,7 @@ public class RewindClockClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Register client-side item tooltip customization
         ItemTooltipCallback.EVENT.register((stack, context, lines) -> {
-            if (stack.method_31574(RewindClock.RewindClock_ITEM)) {
+            if (stack.method_31574(RewindClock.REWIND_CLOCK_ITEM)) {
                 // Check if Shift is being held (client-side detection)
                 boolean isShiftHeld = class_437.method_25442();
                 

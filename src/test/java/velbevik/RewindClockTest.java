@@ -38,7 +38,7 @@ class RewindClockTest {
 
     private class_3222 join(String name) {
         class_3222 player = new class_3222(world, name);
-        player.mainHand = new class_1799(RewindClock.RewindClock_ITEM);
+        player.mainHand = new class_1799(RewindClock.REWIND_CLOCK_ITEM);
         return player;
     }
 
