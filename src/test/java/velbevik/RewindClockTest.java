@@ -31,11 +31,6 @@ class RewindClockTest {
         alex = join(test.getDisplayName());
     }
 
-    private void forgetGlobalHistory() {
-        class_1937 elsewhere = new class_1937(false) {};
-        for (int i = 0; i < 1024; i++) GlobalBlockHistory.recordBreak(elsewhere, new class_2338(i, 0, 0), STONE);
-    }
-
     private class_3222 join(String name) {
         class_3222 player = new class_3222(world, name);
         player.mainHand = new class_1799(RewindClock.REWIND_CLOCK_ITEM);
@@ -79,7 +74,6 @@ class RewindClockTest {
     @Test
     void clockPutsBackABrokenBlock() {
         alex.field_13974.method_14266(stone(0));
-        forgetGlobalHistory();
         use(alex);
         assertSame(STONE, at(0));
         assertEquals("Rewound 1 block changes", lastMessage());
